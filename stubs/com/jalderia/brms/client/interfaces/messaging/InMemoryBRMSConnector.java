@@ -199,29 +199,28 @@ public class InMemoryBRMSConnector implements BRMSConnectorRemote {
 			throw new MessageExceptionBRMSConnector("Not a task id: " + taskId, e);
 		}
 		task(id);
-		return taskList((processInstanceId, task) -> task.getTaskId() == id, includeVariables);
+		return taskList((entry, task) -> task.getTaskId() == id, includeVariables);
 	}
 
 	@Override
 	public HumanTaskListResult getHumanTaskList(String processId, String status, boolean includeVariables)
 			throws MessageExceptionBRMSConnector {
-		return taskList((processInstanceId, task) -> instances.get(processInstanceId).workflow.getWorkflowName()
-				.equals(processId) && (task.getClaimInfo() == null ? STATUS_READY : STATUS_RESERVED).equals(status),
-				includeVariables);
+		return taskList((entry, task) -> entry.getValue().workflow.getWorkflowName().equals(processId)
+				&& (task.getClaimInfo() == null ? STATUS_READY : STATUS_RESERVED).equals(status), includeVariables);
 	}
 
 	@Override
 	public HumanTaskListResult getHumanTaskList(long processInstanceId, boolean includeVariables)
 			throws MessageExceptionBRMSConnector {
 		instance(processInstanceId);
-		return taskList((id, task) -> id == processInstanceId, includeVariables);
+		return taskList((entry, task) -> entry.getKey() == processInstanceId, includeVariables);
 	}
 
 	/**
-	 * Copies of the open tasks that the filter takes, by process instance id and task; with
+	 * Copies of the open tasks that the filter takes, by process instance entry and task; with
 	 * includeVariables, the variables of each task and of each instance in the result.
 	 */
-	private HumanTaskListResult taskList(BiPredicate<Long, HumanTaskInfo> filter, boolean includeVariables)
+	private HumanTaskListResult taskList(BiPredicate<Map.Entry<Long, Instance>, HumanTaskInfo> filter, boolean includeVariables)
 			throws MessageExceptionBRMSConnector {
 		HumanTaskListResult result = new HumanTaskListResult();
 		for (Map.Entry<Long, Instance> entry : instances.entrySet()) {
@@ -229,7 +228,7 @@ public class InMemoryBRMSConnector implements BRMSConnectorRemote {
 			StartWorkflow workflow = entry.getValue().workflow;
 			boolean listed = false;
 			for (HumanTaskInfo task : entry.getValue().tasks.values()) {
-				if (!filter.test(processInstanceId, task)) {
+				if (!filter.test(entry, task)) {
 					continue;
 				}
 				HumanTaskInfo info = copy(task);
