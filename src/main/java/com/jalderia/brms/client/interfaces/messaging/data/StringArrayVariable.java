@@ -50,9 +50,8 @@ public abstract class StringArrayVariable implements Serializable {
 	 * @return the value
 	 */
 	public String getValueString() throws Exception {
-		// An empty array passes the length check and then fails on value[0] with
-		// ArrayIndexOutOfBoundsException, not the checked Exception.
-		if (value != null) {
+		// An empty array holds no value, so it returns null like a null array.
+		if (value != null && value.length > 0) {
 			if (value.length > 1) {
 				throw new Exception("Variable contains an array, not only a single value.");
 			}

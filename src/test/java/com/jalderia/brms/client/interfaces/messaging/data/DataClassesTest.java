@@ -35,6 +35,10 @@ class DataClassesTest {
 		HumanTaskVariable none = new HumanTaskVariable((String[]) null);
 		assertFalse(none.isSingleValue());
 		assertNull(none.getValueString());
+
+		HumanTaskVariable empty = new HumanTaskVariable();
+		assertFalse(empty.isSingleValue());
+		assertNull(empty.getValueString());
 	}
 
 	@Test
