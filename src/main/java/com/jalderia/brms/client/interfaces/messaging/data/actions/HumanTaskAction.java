@@ -14,9 +14,9 @@ public class HumanTaskAction implements IHumanTaskAction {
     private boolean defaultAction;
     private String state;
 
-    public HumanTaskAction(String pDisplayName, CommentType pValue, String pState) {
+    public HumanTaskAction(String pDisplayName, CommentType pCommentType, String pState) {
 	displayName = pDisplayName;
-	value = pValue;
+	value = pCommentType;
 	state = pState;
     }
 
